@@ -1,0 +1,14 @@
+package com.evletra.claycollectiontoys.Device;
+
+import android.content.Context;
+
+/**
+ * Called by LoginActivity on every resume. Inside this package the name System means this class.
+ */
+public class System
+{
+    public static void initialization(Context _context)
+    {
+        DataBaseSystem.setAppInfoToDataBase(_context);
+    }
+}

@@ -1,0 +1,26 @@
+package com.evletra.ywmonsterdoh.Device;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class HardWare {
+    public static boolean isDeviceConnectedToInternet(Context _context)
+    {
+        ConnectivityManager manager=(ConnectivityManager)_context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info=manager.getActiveNetworkInfo();
+        return info!=null && info.isConnected();
+    }
+    /**
+     * One fixed format, because the result is compared as a plain string with the stored
+     * LastUpdateOf... values.
+     */
+    public static String getCurrentDateFromDevice(Context _context)
+    {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+}

@@ -1,0 +1,80 @@
+package com.evletra.ywmonsterdoh.Device;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads videoInfo.path into the cache dir under videoInfo.name, the file ImageLoader looks
+ * for, then shows it with its title. A failed download shows nothing and leaves no file.
+ */
+public class downloadFile extends AsyncTask<Void, Void, Boolean> {
+    private Context context;
+    private videoInfo _videoInfo;
+    private ImageView imageView;
+    private TextView title;
+    private String textTitle;
+
+    public downloadFile(Context _context, videoInfo videoInfo, ImageView _imageView, TextView _title, String _textTitle)
+    {
+        context=_context;
+        _videoInfo=videoInfo;
+        imageView=_imageView;
+        title=_title;
+        textTitle=_textTitle;
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... voids)
+    {
+        File file=new File(context.getCacheDir(),_videoInfo.name);
+        try {
+            HttpURLConnection connection=(HttpURLConnection)new URL(_videoInfo.path).openConnection();
+            try {
+                if(connection.getResponseCode()!=HttpURLConnection.HTTP_OK)
+                    return false;
+                InputStream input=connection.getInputStream();
+                OutputStream output=new FileOutputStream(file);
+                try {
+                    byte[] buffer=new byte[4096];
+                    int length;
+                    while((length=input.read(buffer))!=-1)
+                        output.write(buffer,0,length);
+                }
+                finally {
+                    output.close();
+                }
+            }
+            finally {
+                connection.disconnect();
+            }
+            return true;
+        }
+        catch (Exception e)
+        {
+            // A half written file would pass for a cached image, so it goes.
+            file.delete();
+            return false;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Boolean done)
+    {
+        if(done)
+        {
+            // Shown the same way ImageLoader shows a file already cached.
+            imageView.setImageURI(Uri.parse(context.getCacheDir().getAbsolutePath()+"/"+_videoInfo.name));
+            title.setText(textTitle);
+        }
+    }
+}
