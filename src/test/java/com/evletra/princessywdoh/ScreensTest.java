@@ -1,10 +1,6 @@
 package com.evletra.princessywdoh;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,9 +11,7 @@ import android.widget.TextView;
 
 import com.evletra.Tasks;
 import com.evletra.princessywdoh.Advertisement.Admob;
-import com.evletra.princessywdoh.Device.DataBaseSystem;
-import com.evletra.princessywdoh.Device.GeneralVariable;
-import com.evletra.princessywdoh.Device.videoInfo;
+import com.evletra.princessywdoh.Device.*;
 
 import java.time.Duration;
 

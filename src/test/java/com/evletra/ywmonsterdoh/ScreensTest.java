@@ -1,22 +1,15 @@
 package com.evletra.ywmonsterdoh;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.evletra.Tasks;
 import com.evletra.ywmonsterdoh.Advertisement.Admob;
-import com.evletra.ywmonsterdoh.Device.DataBaseSystem;
-import com.evletra.ywmonsterdoh.Device.GeneralVariable;
-import com.evletra.ywmonsterdoh.Device.videoInfo;
+import com.evletra.ywmonsterdoh.Device.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
