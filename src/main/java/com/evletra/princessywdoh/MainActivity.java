@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        //position 0 is the highest id, as DataBaseSystem.video reads them
+        // Position 0 is the highest id, as DataBaseSystem.video reads them.
         ArrayList<String> titles = new ArrayList<>();
         int count = DataBaseSystem.videoCount(this);
         for (int i = 0; i < count; i++) {
@@ -44,9 +44,9 @@ public class MainActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 GeneralVariable.videoPosition = position;
-                //every tap counts toward the next interstitial
+                // Every tap counts toward the next interstitial.
                 Admob.Show();
-                //name holds the video's key
+                // videoInfo.name holds the video's key.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=" + videos.get(position).name));
                 startActivity(intent);
             }

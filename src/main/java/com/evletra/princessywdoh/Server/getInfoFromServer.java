@@ -56,7 +56,7 @@ public class getInfoFromServer {
                     return;
                 videoInfo[] _videoInfo;
                 try {
-                    //the whole answer is read first, so an answer that can't be read stores nothing
+                    // The whole answer is read first, so an answer that can't be read stores nothing.
                     JSONArray array = new JSONArray(answer);
                     _videoInfo = new videoInfo[array.length()];
                     for (int i = 0; i < array.length(); i++) {
@@ -89,7 +89,7 @@ public class getInfoFromServer {
         private final String url;
 
         request(String webService) {
-            //the request URL is the web service followed directly by appID
+            // The request URL is the web service followed directly by appID.
             url = webService + GeneralVariable.appID;
         }
 
