@@ -1,7 +1,6 @@
 package com.evletra.ywmonsterdoh.Device;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,11 +69,8 @@ public class downloadFile extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean done)
     {
+        // The file is cached now, so ImageLoader shows it with its title.
         if(done)
-        {
-            // Shown the same way ImageLoader shows a file already cached.
-            imageView.setImageURI(Uri.parse(context.getCacheDir().getAbsolutePath()+"/"+_videoInfo.name));
-            title.setText(textTitle);
-        }
+            ImageLoader.load(context,imageView,_videoInfo,title,textTitle);
     }
 }

@@ -1,7 +1,6 @@
 package com.evletra.ywsurprisedoh.Device;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -64,11 +63,8 @@ public class downloadFile extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean done) {
-        if (done) {
-            // Shown the same way ImageLoader shows a file already cached.
-            String path = context.getCacheDir().getAbsolutePath() + "/" + _videoInfo.name;
-            imageView.setImageURI(Uri.parse(path));
-            textView.setText(uniquName);
-        }
+        // The file is cached now, so ImageLoader shows it with its title.
+        if (done)
+            ImageLoader.load(context, imageView, _videoInfo, textView, uniquName);
     }
 }
