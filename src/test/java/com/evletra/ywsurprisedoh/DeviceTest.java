@@ -178,11 +178,11 @@ public class DeviceTest extends AppTest {
     }
 
     @Test
-    public void aThumbnailThatCantBeFetchedShowsNothingAndLeavesNoFile() throws Exception {
+    public void aThumbnailThatCantBeFetchedShowsOnlyItsTitleAndLeavesNoFile() throws Exception {
         load("key60", "missing.png");
         Tasks.finish();
         assertNull(image.getDrawable());
-        assertEquals("", title.getText().toString());
+        assertEquals("Title", title.getText().toString());
         assertFalse(new File(context.getCacheDir(), "key60").exists());
     }
 }

@@ -14,7 +14,7 @@ import java.net.URL;
 
 /**
  * Downloads videoInfo.path into the cache dir under videoInfo.name, the file ImageLoader looks
- * for, then shows it with its title. A failed download shows nothing and leaves no file.
+ * for, then shows it with its title. A failed download shows only the title and leaves no file.
  */
 public class downloadFile extends AsyncTask<Void, Void, Boolean> {
     private Context context;
@@ -69,8 +69,10 @@ public class downloadFile extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean done)
     {
-        // The file is cached now, so ImageLoader shows it with its title.
+        // Once the file is cached, ImageLoader shows it with its title; without it, only the title.
         if(done)
             ImageLoader.load(context,imageView,_videoInfo,title,textTitle);
+        else
+            title.setText(textTitle);
     }
 }
