@@ -27,6 +27,9 @@ public class LoginActivity extends AppCompatActivity
     //also when going to next activity, we must dismiss handller too
     public boolean fl;
 
+    //the handler that runs the delayed navigation; its runnable is removed on stop
+    public Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -75,9 +78,9 @@ public class LoginActivity extends AppCompatActivity
         // The click listener reads context only when clicked, which is after this assignment, so
         // setting it here is early enough for both the listener and the delayed runnable.
         context = this;
-        // A new runnable is posted on every resume. Only the flag stops it from navigating once
-        // the privacy page has been opened.
-        new Handler().postDelayed(new Runnable()
+        // A new runnable is posted on every resume and removed on stop. The flag stops it from
+        // navigating once the privacy page has been opened.
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -114,6 +117,8 @@ public class LoginActivity extends AppCompatActivity
     public void onStop()
     {
         super.onStop();
+        //a pending navigation must not open another screen while this one is stopped
+        handler.removeCallbacksAndMessages(null);
         //when the user opened the privacy policy, this activity must stay
         //so it can be shown again when the user comes back
         //otherwise it is finished when stopped

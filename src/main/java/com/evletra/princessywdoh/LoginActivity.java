@@ -26,6 +26,8 @@ public class LoginActivity extends AppCompatActivity {
      * navigation runs and whether onStop finishes this screen.
      */
     public boolean fl;
+    /** Runs the delayed navigation. Its pending task is removed on stop. */
+    public Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +67,7 @@ public class LoginActivity extends AppCompatActivity {
         context = this;
         // 2500 ms. A tap on the policy link during this wait clears fl, so this task then does
         // nothing.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (fl){
@@ -87,6 +89,8 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+        // A pending navigation must not open a screen while this one is stopped.
+        handler.removeCallbacksAndMessages(null);
 
         // After a policy tap the screen is kept, so Back returns here. Any other stop finishes it.
         if (fl){

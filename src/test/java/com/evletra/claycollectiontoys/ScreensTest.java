@@ -68,6 +68,9 @@ public class ScreensTest extends AppTest {
         assertNull(shadow.getNextStartedActivity());
         controller.pause().stop();
         assertFalse(controller.get().isFinishing());
+        controller.restart().resume().pause().stop();
+        wait(2500);
+        assertNull(shadow.getNextStartedActivity());
     }
 
     @Test
