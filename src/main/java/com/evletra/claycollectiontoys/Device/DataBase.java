@@ -68,10 +68,13 @@ public class DataBase extends SQLiteOpenHelper
         cursor.moveToFirst();
 
         // "." marks a missing key. Callers test for "." to detect a first run.
+        String value;
         if (cursor.getCount() == 0)
-            return ".";
+            value = ".";
         else
-            return cursor.getString(0);
+            value = cursor.getString(0);
+        cursor.close();
+        return value;
     }
 
     public boolean insertRecordIntoAppInfoTable(String key, String _value)
@@ -125,14 +128,17 @@ public class DataBase extends SQLiteOpenHelper
 
         // An empty table yields a video of "." fields. Otherwise _position must lie between 0 and
         // count-1.
+        videoInfo _videoInfo;
         if (cursor.getCount() == 0)
-            return new videoInfo(".", ".", ".");
+            _videoInfo = new videoInfo(".", ".", ".");
         else
         {
             //position 0 means the newest item in data base
             cursor.moveToPosition(_position);
-            return new videoInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2));
+            _videoInfo = new videoInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2));
         }
+        cursor.close();
+        return _videoInfo;
     }
 
     public boolean insertRecordIntoVideoTable(videoInfo _videoInfo)
@@ -162,7 +168,9 @@ public class DataBase extends SQLiteOpenHelper
 
         String[] col = {videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app, col, null, null, null, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
     //</editor-fold>
 }

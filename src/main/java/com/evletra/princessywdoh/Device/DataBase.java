@@ -70,10 +70,13 @@ public class DataBase extends SQLiteOpenHelper {
                 Value, null, null,null, null);
         cursor.moveToFirst();
         if (cursor.getCount() == 0) {
+            cursor.close();
             return ".";
         }
 
-        return  cursor.getString(0);
+        String value = cursor.getString(0);
+        cursor.close();
+        return  value;
     }
 
     /**
@@ -121,11 +124,14 @@ public class DataBase extends SQLiteOpenHelper {
         Cursor cursor = db.query(videoTableName_app, col, null, null, null, null, videoID_Column_videoTable_table+" DESC", null);
         cursor.moveToFirst();
         if (cursor.getCount() == 0) {
+            cursor.close();
             return new videoInfo(".",".",".");
         }
 
         cursor.moveToPosition(_position);
-        return  new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
+        videoInfo _videoInfo = new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
+        cursor.close();
+        return  _videoInfo;
     }
 
     public boolean insertRecordIntoVideoTable(videoInfo _videoInfo) {
@@ -149,7 +155,9 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] col = {videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app, col, null, null, null, null, null, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 

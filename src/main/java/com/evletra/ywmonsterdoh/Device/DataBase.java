@@ -76,9 +76,12 @@ public class DataBase extends SQLiteOpenHelper {
         String result = ".";
 
         if (cursor.getCount() == 0) {
+            cursor.close();
             return result;
         }
-        return cursor.getString(0);
+        result = cursor.getString(0);
+        cursor.close();
+        return result;
     }
 
     public boolean insertRecordIntoAppInfoTable(String key, String _value) {
@@ -137,6 +140,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.moveToPosition(_position);
             _videoInfo=new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
         }
+        cursor.close();
         return _videoInfo;
     }
     public boolean insertRecordIntoVideoTable(videoInfo _videoInfo) {
@@ -163,6 +167,8 @@ public class DataBase extends SQLiteOpenHelper {
         String[] col = {videoName_Column_videoTable_table};
         // Counts every row, including duplicates added by AddVideo.
         Cursor cursor = db.query(videoTableName_app, col, null, null, null, null, null,null);
-        return  cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return  count;
     }
 }

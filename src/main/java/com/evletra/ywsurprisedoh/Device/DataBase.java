@@ -65,11 +65,14 @@ public class DataBase extends SQLiteOpenHelper {
         Cursor cursor = _db.query(TableName_app, _projection, selection, selectionArgs, null, null, null, null);
         cursor.moveToFirst();
 
-        if (cursor.getCount() == 0)
+        if (cursor.getCount() == 0) {
+            cursor.close();
             return Value;
+        }
 
         int myValue = cursor.getColumnIndex(Value_Column_appinfo_table);
         Value = cursor.getString(myValue);
+        cursor.close();
         return Value;
     }
 
@@ -125,6 +128,7 @@ public class DataBase extends SQLiteOpenHelper {
         if (cursor.getCount() == 0) {
             videoInfo _VideoInfo = new videoInfo(".", ".", ".");
             _videoInfo = _VideoInfo;
+            cursor.close();
             return _videoInfo;
         }
 
@@ -136,6 +140,7 @@ public class DataBase extends SQLiteOpenHelper {
 
         videoInfo _VideoInfo = new videoInfo(cursor.getString(videoNameIndex), cursor.getString(videoTagIndex), cursor.getString(videoPathIndex));
         _videoInfo = _VideoInfo;
+        cursor.close();
         return _videoInfo;
     }
 
@@ -160,6 +165,8 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase _db = this.getReadableDatabase();
         String[] _projection = {videoName_Column_videoTable_table};
         Cursor _cursor = _db.query(videoTableName_app, _projection, null, null, null, null, null, null);
-        return _cursor.getCount();
+        int _count = _cursor.getCount();
+        _cursor.close();
+        return _count;
     }
 }
