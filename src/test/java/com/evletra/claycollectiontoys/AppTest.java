@@ -28,7 +28,7 @@ public abstract class AppTest {
         GeneralVariable.userID = "X";
         GeneralVariable.admobID = "X";
         Admob.threshold = 0;
-        Admob.k = false;
+        Admob.isAdLoaded = false;
         Admob.mInterstitialAd = null;
         server = Tasks.server();
         point(server);

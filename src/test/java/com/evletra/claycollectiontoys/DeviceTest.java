@@ -28,11 +28,11 @@ public class DeviceTest extends AppTest {
             for (int i = 1; i <= 4; i++) {
                 Admob.Show();
                 assertEquals(i, Admob.threshold);
-                assertTrue(Admob.k);
+                assertTrue(Admob.isAdLoaded);
             }
             Admob.Show();
             assertEquals(0, Admob.threshold);
-            assertFalse(Admob.k);
+            assertFalse(Admob.isAdLoaded);
             // Closing the ad loads the next one.
             Tasks.finish();
         }
@@ -48,7 +48,7 @@ public class DeviceTest extends AppTest {
         Tasks.finish();
         Admob.Show();
         assertEquals(0, Admob.threshold);
-        assertFalse(Admob.k);
+        assertFalse(Admob.isAdLoaded);
     }
 
     // First run, later runs, catalog and app info

@@ -102,6 +102,6 @@ public class ScreensTest extends AppTest {
         }
         assertEquals(1, GeneralVariable.videoPosition);
         assertEquals(0, Admob.threshold);
-        assertFalse(Admob.k);
+        assertFalse(Admob.isAdLoaded);
     }
 }

@@ -16,7 +16,7 @@ public class Admob
     public static InterstitialAd mInterstitialAd;
 
     //this becomes true when an ad has loaded
-    public static boolean k = false;
+    public static boolean isAdLoaded = false;
 
     //this field is only for showing ads in specific time
     public static int threshold = 0;
@@ -49,7 +49,7 @@ public class Admob
                 @Override
                 public void onAdLoaded()
                 {
-                    k = true;
+                    isAdLoaded = true;
                 }
             });
         }
@@ -61,18 +61,18 @@ public class Admob
         //here we check if there is Admob key in data base or not
         if (!GeneralVariable.admobID.equals("X"))
         {
-            // Example: calls 1 to 4 raise threshold from 0 to 4. Call 5 shows an ad only if k is
-            // true. Otherwise threshold stays at 4 and each later call tries again.
+            // Example: calls 1 to 4 raise threshold from 0 to 4. Call 5 shows an ad only if
+            // isAdLoaded is true. Otherwise threshold stays at 4 and each later call tries again.
             if (threshold >= 4)
             {
-                // k is set only by this listener, so it also keeps show() from running before init
-                // has created mInterstitialAd.
-                if(k)
+                // isAdLoaded is set only by this listener, so it also keeps show() from running
+                // before init has created mInterstitialAd.
+                if(isAdLoaded)
                 {
                     mInterstitialAd.show();
                     threshold = 0;
                     //here we must make it false so whenever new ad loaded we can use it
-                    k = false;
+                    isAdLoaded = false;
                 }
             }
             else

@@ -15,7 +15,7 @@ public class Admob {
 
     public static InterstitialAd mInterstitialAd;
     // true once an interstitial has finished loading and is ready to show
-    public static boolean k = false;
+    public static boolean isAdLoaded = false;
     /**
      * Counts Show calls made since the last ad was shown.
      */
@@ -31,7 +31,7 @@ public class Admob {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    k = true;
+                    isAdLoaded = true;
                 }
                 @Override
                 public void onAdClosed() {
@@ -50,10 +50,10 @@ public class Admob {
             // At most one ad per five calls: four calls only count up, and the fifth shows the ad.
             // If no ad is loaded yet, threshold stays at 4 and the next call tries again.
             if (threshold >= 4){
-                if (k){
+                if (isAdLoaded){
                     mInterstitialAd.show();
                     threshold = 0;
-                    k = false;
+                    isAdLoaded = false;
                 }
             }else{
                 threshold += 1;
