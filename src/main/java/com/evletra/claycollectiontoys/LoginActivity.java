@@ -25,7 +25,7 @@ public class LoginActivity extends AppCompatActivity
 
     //boolean because if user clicked on PrivacyPolicyTextView we don't want launch mainActivity
     //also when going to next activity, we must dismiss handller too
-    public boolean fl;
+    public boolean shouldNavigate;
 
     //the handler that runs the delayed navigation; its runnable is removed on stop
     public Handler handler = new Handler();
@@ -48,7 +48,7 @@ public class LoginActivity extends AppCompatActivity
         com.evletra.claycollectiontoys.Device.System.initialization(this);
         // Reset on every resume, so coming back from the privacy page starts a new countdown and
         // allows navigation again.
-        fl = true;
+        shouldNavigate = true;
 
         //findView of TextView
         PrivacyPolicyTextView = (TextView) findViewById(R.id.loginPrivacyPolicyTextView);
@@ -58,7 +58,7 @@ public class LoginActivity extends AppCompatActivity
             public void onClick(View v)
             {
                 //here we must dismiss handler
-                fl = false;
+                shouldNavigate = false;
                 //then check if phone is connected to internet
                 //if it is connected then open the privacy policy page in the browser
                 //if it's not connected then go to wifi activity
@@ -86,7 +86,7 @@ public class LoginActivity extends AppCompatActivity
             public void run()
             {
                 //here we check if user didn't click on PrivacyPolicyTextView then ...
-                if (fl)
+                if (shouldNavigate)
                 {
                     //check if device is connected to internet or not
                     if (HardWare.isDeviceConnectedToInternet(context))
@@ -122,7 +122,7 @@ public class LoginActivity extends AppCompatActivity
         //when the user opened the privacy policy, this activity must stay
         //so it can be shown again when the user comes back
         //otherwise it is finished when stopped
-        if(fl)
+        if(shouldNavigate)
             //here we must finish this activity
             finish();
     }

@@ -25,7 +25,7 @@ public class LoginActivity extends AppCompatActivity {
      * True unless the privacy policy link was tapped. It decides both whether the delayed
      * navigation runs and whether onStop finishes this screen.
      */
-    public boolean fl;
+    public boolean shouldNavigate;
     /** Runs the delayed navigation. Its pending task is removed on stop. */
     public Handler handler = new Handler();
 
@@ -46,13 +46,13 @@ public class LoginActivity extends AppCompatActivity {
         com.evletra.princessywdoh.Device.System.initialization(this);
         // Reset on each resume, so coming back from the policy page or the Wi-Fi screen restarts
         // the countdown.
-        fl = true;
+        shouldNavigate = true;
 
         PrivacyPolicyTextView = (TextView) findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fl = false;
+                shouldNavigate = false;
                 if (HardWare.isDeviceConnectedToInternet(context)){
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://appmaker.example/privacypolicy.html"));
                     startActivity(browserIntent);
@@ -65,12 +65,12 @@ public class LoginActivity extends AppCompatActivity {
         });
 
         context = this;
-        // 2500 ms. A tap on the policy link during this wait clears fl, so this task then does
-        // nothing.
+        // 2500 ms. A tap on the policy link during this wait clears shouldNavigate, so this task
+        // then does nothing.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (fl){
+                if (shouldNavigate){
                     if (HardWare.isDeviceConnectedToInternet(context)){
                         // Ads are initialised only on this online path.
                         Admob.init(context);
@@ -93,7 +93,7 @@ public class LoginActivity extends AppCompatActivity {
         handler.removeCallbacksAndMessages(null);
 
         // After a policy tap the screen is kept, so Back returns here. Any other stop finishes it.
-        if (fl){
+        if (shouldNavigate){
             finish();
         }
 
