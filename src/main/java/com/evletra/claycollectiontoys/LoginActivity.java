@@ -51,7 +51,7 @@ public class LoginActivity extends AppCompatActivity
         shouldNavigate = true;
 
         //findView of TextView
-        PrivacyPolicyTextView = (TextView) findViewById(R.id.loginPrivacyPolicyTextView);
+        PrivacyPolicyTextView = findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -41,7 +41,7 @@ public class MainActivity extends Activity
             titles.add(videos.get(i).tag);
         }
 
-        videoListView = (ListView) findViewById(R.id.mainListView);
+        videoListView = findViewById(R.id.mainListView);
         videoListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         videoListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {

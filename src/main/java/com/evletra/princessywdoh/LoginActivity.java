@@ -48,7 +48,7 @@ public class LoginActivity extends AppCompatActivity {
         // the countdown.
         shouldNavigate = true;
 
-        PrivacyPolicyTextView = (TextView) findViewById(R.id.loginPrivacyPolicyTextView);
+        PrivacyPolicyTextView = findViewById(R.id.loginPrivacyPolicyTextView);
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

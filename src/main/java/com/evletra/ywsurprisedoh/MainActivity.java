@@ -8,9 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evletra.ywsurprisedoh.Advertisement.Admob;
 import com.evletra.ywsurprisedoh.Device.DataBaseSystem;
@@ -41,14 +39,14 @@ public class MainActivity extends Activity {
         for (int i = 0; i < count; i++)
             videos.add(DataBaseSystem.video(this, i));
 
-        videoListView = (ListView) findViewById(R.id.mainListView);
+        videoListView = findViewById(R.id.mainListView);
         videoListView.setAdapter(new ArrayAdapter<videoInfo>(this, R.layout.video_row, videos) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 // A new row each time, so a thumbnail still downloading never lands in a reused row.
                 View row = getLayoutInflater().inflate(R.layout.video_row, parent, false);
                 videoInfo video = getItem(position);
-                ImageLoader.load(MainActivity.this, (ImageView) row.findViewById(R.id.videoRowImageView), video, (TextView) row.findViewById(R.id.videoRowTitleTextView), video.tag);
+                ImageLoader.load(MainActivity.this, row.findViewById(R.id.videoRowImageView), video, row.findViewById(R.id.videoRowTitleTextView), video.tag);
                 return row;
             }
         });
