@@ -100,10 +100,10 @@ public class DataBase extends SQLiteOpenHelper
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _value);
-            String[] oldValye = {key};
+            String[] whereArgs = {key};
             // Only rows that already exist are changed. A key that was never inserted stays
             // missing, and true is still returned.
-            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", oldValye);
+            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", whereArgs);
             return true;
         }
         catch (Exception e)

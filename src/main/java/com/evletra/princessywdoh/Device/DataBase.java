@@ -106,8 +106,8 @@ public class DataBase extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _value);
-            String[] oldValye = {key};
-            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", oldValye );
+            String[] whereArgs = {key};
+            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", whereArgs );
         } catch (Exception e) {
             success = false;
         }

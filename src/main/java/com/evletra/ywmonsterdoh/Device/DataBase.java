@@ -32,7 +32,7 @@ public class DataBase extends SQLiteOpenHelper {
         // Schema version 1. Raising it runs onUpgrade, which drops both tables with their data.
         super(context, DataBase_Name, null, 1);
         // Opening the database here makes onCreate run on the first construction.
-        SQLiteDatabase db = this.getWritableDatabase();
+        this.getWritableDatabase();
     }
 
     @Override
@@ -110,10 +110,10 @@ public class DataBase extends SQLiteOpenHelper {
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _value);
             where = Key_Column_appinfo_table + " =?";
-            String[] OldEye = {key};
+            String[] whereArgs = {key};
             // Changes every row with this key. A key with no row stays absent, because update
             // never inserts.
-            db.update(TableName_app, contentValues, where, OldEye);
+            db.update(TableName_app, contentValues, where, whereArgs);
         } catch (Exception e) {
             result = false;
         }

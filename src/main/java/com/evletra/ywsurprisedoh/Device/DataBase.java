@@ -70,8 +70,8 @@ public class DataBase extends SQLiteOpenHelper {
             return Value;
         }
 
-        int myValue = cursor.getColumnIndex(Value_Column_appinfo_table);
-        Value = cursor.getString(myValue);
+        int valueIndex = cursor.getColumnIndex(Value_Column_appinfo_table);
+        Value = cursor.getString(valueIndex);
         cursor.close();
         return Value;
     }
@@ -104,8 +104,8 @@ public class DataBase extends SQLiteOpenHelper {
             SQLiteDatabase _DB = this.getWritableDatabase();
             ContentValues _Values = new ContentValues();
             _Values.put(Value_Column_appinfo_table,_value);
-            String _oldValue[] = {_key};
-            _DB.update(TableName_app,_Values,Key_Column_appinfo_table + " =?",_oldValue);
+            String whereArgs[] = {_key};
+            _DB.update(TableName_app,_Values,Key_Column_appinfo_table + " =?",whereArgs);
         }
         catch (Exception e){
             result = false;
@@ -126,8 +126,7 @@ public class DataBase extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         if (cursor.getCount() == 0) {
-            videoInfo _VideoInfo = new videoInfo(".", ".", ".");
-            _videoInfo = _VideoInfo;
+            _videoInfo = new videoInfo(".", ".", ".");
             cursor.close();
             return _videoInfo;
         }
@@ -138,8 +137,7 @@ public class DataBase extends SQLiteOpenHelper {
         int videoTagIndex = cursor.getColumnIndex(videoTag_Column_videoTable_table);
         int videoPathIndex = cursor.getColumnIndex(videoPath_Column_videoTable_table);
 
-        videoInfo _VideoInfo = new videoInfo(cursor.getString(videoNameIndex), cursor.getString(videoTagIndex), cursor.getString(videoPathIndex));
-        _videoInfo = _VideoInfo;
+        _videoInfo = new videoInfo(cursor.getString(videoNameIndex), cursor.getString(videoTagIndex), cursor.getString(videoPathIndex));
         cursor.close();
         return _videoInfo;
     }
