@@ -19,10 +19,10 @@ public class ImageLoader {
             File directory = _context.getCacheDir();
 
             /////////////////////////// فایل عکس در حافظه کش
-            File appDirectory=new File(directory,_videoInfo.name);
+            File imageFile=new File(directory,_videoInfo.name);
             // A name holding separators or ".." could point outside the cache. In that case
             // nothing is loaded or set.
-            if(!isInsideDirectory(directory, appDirectory))
+            if(!isInsideDirectory(directory, imageFile))
             {
                 return;
             }
@@ -30,12 +30,11 @@ public class ImageLoader {
             //////////دیریافت مسیر فایل مد نظر
             String path;
 
-            if(!appDirectory.exists())
+            if(!imageFile.exists())
             {
                 /////////دانلود عکس از سرور به حافظه کش
-                downloadFile downloadFileX = new downloadFile(_context, _videoInfo,_imageView,_title,textTitle);
                 // The title goes to the download task and is not set here.
-                downloadFileX.execute();
+                new downloadFile(_context, _videoInfo,_imageView,_title,textTitle).execute();
             }
             else {
                 ///////////جایگذاری عکس

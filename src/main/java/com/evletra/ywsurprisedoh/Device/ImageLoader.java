@@ -15,18 +15,17 @@ public class ImageLoader {
      * The cache file is named after _videoInfo.name. If it exists it is shown at once; otherwise
      * downloadFile fetches it. Any exception is swallowed and nothing is shown.
      */
-    public static void load(Context _context, ImageView _imageView, videoInfo _videoInfo,TextView textView,String uniquName) {
+    public static void load(Context _context, ImageView _imageView, videoInfo _videoInfo,TextView textView,String textTitle) {
         try {
 
             File cacheDir = _context.getCacheDir();
             File file = new File(cacheDir, _videoInfo.name);
             if (!file.exists()) {
-                downloadFile _downloadFile = new downloadFile(_context, _videoInfo, _imageView,textView,uniquName);
-                _downloadFile.execute();
+                new downloadFile(_context, _videoInfo, _imageView,textView,textTitle).execute();
             } else {
                 String path = cacheDir.getAbsolutePath() + "/" + _videoInfo.name;
                 _imageView.setImageURI(Uri.parse(path));
-                textView.setText(uniquName);
+                textView.setText(textTitle);
             }
         } catch (Exception e) {
 

@@ -22,14 +22,14 @@ public class downloadFile extends AsyncTask<Void, Void, Boolean> {
     private videoInfo _videoInfo;
     private ImageView imageView;
     private TextView textView;
-    private String uniquName;
+    private String textTitle;
 
-    public downloadFile(Context _context, videoInfo videoInfo, ImageView _imageView, TextView _textView, String _uniquName) {
+    public downloadFile(Context _context, videoInfo videoInfo, ImageView _imageView, TextView _textView, String _textTitle) {
         context = _context;
         _videoInfo = videoInfo;
         imageView = _imageView;
         textView = _textView;
-        uniquName = _uniquName;
+        textTitle = _textTitle;
     }
 
     @Override
@@ -65,8 +65,8 @@ public class downloadFile extends AsyncTask<Void, Void, Boolean> {
     protected void onPostExecute(Boolean done) {
         // Once the file is cached, ImageLoader shows it with its title; without it, only the title.
         if (done)
-            ImageLoader.load(context, imageView, _videoInfo, textView, uniquName);
+            ImageLoader.load(context, imageView, _videoInfo, textView, textTitle);
         else
-            textView.setText(uniquName);
+            textView.setText(textTitle);
     }
 }
