@@ -12,10 +12,6 @@ public class Admob {
     public static int threshold = 0;
     public static InterstitialAd mInterstitialAd;
 
-    public Admob() {
-
-    }
-
     public static void init(Context context) {
         // "X" marks a missing ad unit ID. Until a real one is set, init and Show do nothing.
         if (!GeneralVariable.admobID.equals("X")) {

@@ -9,9 +9,6 @@ import com.evletra.ywsurprisedoh.Server.getInfoFromServer;
  */
 public class DataBaseSystem {
 
-
-    public DataBaseSystem(){}
-
     /**
      * A missing USER_ID means this is the first run, so placeholders and the video list are
      * seeded. On later runs the server is consulted and the stored IDs are loaded into

@@ -8,9 +8,6 @@ import android.widget.TextView;
 import java.io.File;
 
 public class ImageLoader {
-    public ImageLoader() {
-    }
-
     /**
      * The cache file is named after _videoInfo.name. If it exists it is shown at once; otherwise
      * downloadFile fetches it. Any exception is swallowed and nothing is shown.
