@@ -20,8 +20,7 @@ public class Admob {
             mInterstitialAd = new InterstitialAd(c);
             mInterstitialAd.setAdUnitId(GeneralVariable.admobID);
 
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adRequest);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -29,13 +28,11 @@ public class Admob {
                 }
                 @Override
                 public void onAdClosed() {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    mInterstitialAd.loadAd(adRequest);
+                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 }
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
-                    AdRequest adRequest = new AdRequest.Builder().build();
-                    mInterstitialAd.loadAd(adRequest);
+                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             });
         }
