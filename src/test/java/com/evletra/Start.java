@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
-import dalvik.system.CloseGuard;
-
 import java.time.Duration;
 
 import org.junit.Test;
@@ -47,8 +45,6 @@ public class Start {
     }
 
     private static void start(String app, String launcher) throws Exception {
-        // The databases' cursors are left to the collector: keep its warnings out of the printout.
-        CloseGuard.setReporter((message, allocationSite) -> { });
         StandInWebServices server = Tasks.server();
         Class<?> variables = Class.forName("com.evletra." + app + ".Device.GeneralVariable");
         variables.getField("UserIDWebService").set(null, server.url() + "getUserID?appID=");
